@@ -3,6 +3,7 @@ package com.norranix.silakeh;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +41,7 @@ public abstract class ServerTest {
         server = new ProcessBuilder("python3", "stubs/api_server.py", "0", TOKEN, "7", "Budi")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
         System.setProperty("api.url", new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
-        login(TOKEN, "4");
+        login(TOKEN, "4", "7");
     }
 
     @After
@@ -49,19 +50,29 @@ public abstract class ServerTest {
         server.waitFor();
     }
 
-    static void login(String token, String level) {
+    static void login(String token, String level, String id) {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_shared_preferences", Context.MODE_PRIVATE).edit()
                 .putString(PengaduanActivity.TAG_TOKEN, token)
                 .putString(PengaduanActivity.TAG_LEVEL, level)
-                .putString(PengaduanActivity.TAG_ID, "7")
+                .putString(PengaduanActivity.TAG_ID, id)
                 .commit();
     }
 
-    /** Posts a complaint as the add screen does, with jenis id 1 (Infrastruktur) or 2 (Kebersihan). */
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Posts a complaint in kota 1 (Jakarta), with jenis id 1 (Infrastruktur) or 2 (Kebersihan). */
     static void post(String judul, String idJenis) throws Exception {
         MediaType teks = MediaType.parse("text/plain");
         Server.getClient().create(APIClient.class).createPengaduan(TOKEN, RequestBody.create(teks, judul),
-                null, null, RequestBody.create(teks, idJenis), RequestBody.create(teks, "1"), null, null, null).execute();
+                RequestBody.create(teks, "Deskripsi " + judul), RequestBody.create(teks, "Lokasi " + judul),
+                RequestBody.create(teks, idJenis), RequestBody.create(teks, "1"), null, null, null).execute();
+    }
+
+    /** What read_pengaduan answers now. */
+    static String read() throws Exception {
+        return Server.getClient().create(APIClient.class).readPengaduan(TOKEN).execute().body().string();
     }
 
     /** Runs the main looper, where Retrofit answers arrive, until done holds. */
@@ -81,14 +92,17 @@ public abstract class ServerTest {
         List<String> rows = new ArrayList<>();
         RecyclerView list = activity.findViewById(R.id.listData);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(text(row, R.id.txtJudul) + "|" + text(row, R.id.txtMasyarakat) + "|"
-                    + text(row, R.id.txtJenis) + "|" + text(row, R.id.ketStatus).trim());
+            rows.add(texts(list.getChildAt(i), R.id.txtJudul, R.id.txtMasyarakat, R.id.txtJenis, R.id.ketStatus));
         }
         return rows;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    /** The trimmed texts of these views, joined by "|". */
+    static String texts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(((TextView) view.findViewById(id)).getText().toString().trim());
+        }
+        return String.join("|", texts);
     }
 }
