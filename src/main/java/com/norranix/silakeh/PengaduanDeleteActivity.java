@@ -1,6 +1,7 @@
 package com.norranix.silakeh;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public class PengaduanDeleteActivity extends AppCompatActivity {
     }
 
     private void selesai(String pesan) {
-        loading.setVisibility(ProgressBar.GONE);
+        loading.setVisibility(View.GONE);
         Toast.makeText(getApplicationContext(), pesan, Toast.LENGTH_SHORT).show();
         finish();
         CustomIntent.customType(this, "right-to-left");

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -28,19 +27,13 @@ public class PengaduanActivityTest extends ServerTest {
 
     @Test
     public void listShowsPostedComplaints() throws Exception {
-        post("Jalan berlubang", "1");
-        post("Sampah menumpuk", "2");
-        PengaduanActivity activity = open();
-        waitUntil(() -> rows(activity).size() == 2);
+        PengaduanActivity activity = openWithTwo().get();
         assertEquals(Arrays.asList("Jalan berlubang|Budi|Infrastruktur|Menunggu", "Sampah menumpuk|Budi|Kebersihan|Menunggu"), rows(activity));
     }
 
     @Test
     public void searchFiltersByTitleOrTypeAndEmptyShowsAll() throws Exception {
-        post("Jalan berlubang", "1");
-        post("Sampah menumpuk", "2");
-        PengaduanActivity activity = open();
-        waitUntil(() -> rows(activity).size() == 2);
+        PengaduanActivity activity = openWithTwo().get();
         SearchView search = activity.findViewById(R.id.SearchView);
         search.setQuery("JALAN", false);
         waitUntil(() -> rows(activity).size() == 1 && rows(activity).get(0).startsWith("Jalan berlubang"));
@@ -86,15 +79,9 @@ public class PengaduanActivityTest extends ServerTest {
     }
 
     @Test
-    public void addButtonShowsForLevelFourAndOpensAddScreen() {
+    public void addButtonHiddenBelowLevelFour() {
         login(TOKEN, "2", "7");
         assertEquals(View.GONE, open().findViewById(R.id.btnAdd).getVisibility());
-
-        login(TOKEN, "4", "7");
-        grantLocation();
-        PengaduanActivity activity = open();
-        activity.findViewById(R.id.btnAdd).performClick();
-        assertEquals(PengaduanAddActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,9 @@ import android.widget.Spinner;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +41,16 @@ public class PengaduanAddActivityTest extends ServerTest {
     }
 
     @Test
-    public void savesComplaintsWithAndWithoutPhoto() throws Exception {
+    public void addButtonSavesComplaintsWithAndWithoutPhotoAndTheListShowsThem() throws Exception {
         PengaduanAddActivity plain = open("Got mampet");
         plain.findViewById(R.id.btnSimpan).performClick();
         waitUntil(plain::isFinishing);
 
-        PengaduanAddActivity activity = open("Lampu jalan mati");
+        ActivityController<PengaduanActivity> list = Robolectric.buildActivity(PengaduanActivity.class).setup();
+        list.get().findViewById(R.id.btnAdd).performClick();
+        PengaduanAddActivity activity = Robolectric.buildActivity(PengaduanAddActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.edtJudul)).setText("Lampu jalan mati");
         ((EditText) activity.findViewById(R.id.edtDeskripsi)).setText("Gelap sejak Senin");
         ((EditText) activity.findViewById(R.id.edtLokasi)).setText("Jl. Merdeka");
         ((Spinner) activity.findViewById(R.id.listJenis)).setSelection(2);
@@ -58,17 +66,22 @@ public class PengaduanAddActivityTest extends ServerTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(foto));
         activity.findViewById(R.id.btnSimpan).performClick();
         waitUntil(activity::isFinishing);
-
+        list.pause().resume();
+        waitUntil(() -> rows(list.get()).equals(Arrays.asList("Got mampet|Budi|Infrastruktur|Menunggu", "Lampu jalan mati|Budi|Keamanan|Menunggu")));
 
         JSONArray data = new JSONObject(read()).getJSONArray("data");
         assertEquals(2, data.length());
-        JSONObject first = data.getJSONObject(1);
+        assertEquals("Got mampet|Infrastruktur|Jakarta||null", fields(data.getJSONObject(0), "judul", "jenis", "kota", "map", "foto"));
         assertEquals("Lampu jalan mati|Gelap sejak Senin|Jl. Merdeka|Keamanan|Bandung|-6.5,106.75|Budi|0|lampu.png",
-                String.join("|", first.getString("judul"), first.getString("deskripsi"), first.getString("lokasi"), first.getString("jenis"),
-                        first.getString("kota"), first.getString("map"), first.getString("masyarakat"), first.getString("status"), first.getString("foto")));
-        assertEquals("Got mampet|Infrastruktur|Jakarta||null", String.join("|", data.getJSONObject(0).getString("judul"),
-                data.getJSONObject(0).getString("jenis"), data.getJSONObject(0).getString("kota"), data.getJSONObject(0).getString("map"),
-                data.getJSONObject(0).getString("foto")));
+                fields(data.getJSONObject(1), "judul", "deskripsi", "lokasi", "jenis", "kota", "map", "masyarakat", "status", "foto"));
+    }
+
+    static String fields(JSONObject pengaduan, String... names) throws Exception {
+        List<String> values = new ArrayList<>();
+        for (String name : names) {
+            values.add(pengaduan.getString(name));
+        }
+        return String.join("|", values);
     }
 
     @Test

@@ -31,11 +31,8 @@ public class PengaduanDeleteActivityTest extends ServerTest {
 
     @Test
     public void longPressTidakKeepsAndYaDeletes() throws Exception {
-        post("Jalan berlubang", "1");
-        post("Sampah menumpuk", "2");
-        ActivityController<PengaduanActivity> controller = Robolectric.buildActivity(PengaduanActivity.class).setup();
+        ActivityController<PengaduanActivity> controller = openWithTwo();
         PengaduanActivity list = controller.get();
-        waitUntil(() -> rows(list).size() == 2);
         RecyclerView rows = list.findViewById(R.id.listData);
 
         rows.getChildAt(0).performLongClick();

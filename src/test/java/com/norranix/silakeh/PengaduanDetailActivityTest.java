@@ -19,10 +19,7 @@ public class PengaduanDetailActivityTest extends ServerTest {
 
     @Test
     public void tapOnRowOpensThatComplaint() throws Exception {
-        post("Jalan berlubang", "1");
-        post("Sampah menumpuk", "2");
-        PengaduanActivity list = PengaduanActivityTest.open();
-        waitUntil(() -> rows(list).size() == 2);
+        PengaduanActivity list = openWithTwo().get();
         RecyclerView rows = list.findViewById(R.id.listData);
         String[][] expected = {{"Jalan berlubang", "Infrastruktur"}, {"Sampah menumpuk", "Kebersihan"}};
         for (int i = 0; i < 2; i++) {

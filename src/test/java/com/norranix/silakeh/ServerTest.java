@@ -26,7 +26,9 @@ import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs each test against stubs/api_server.py on a free port of 127.0.0.1, with user 7 "Budi"
@@ -68,6 +70,15 @@ public abstract class ServerTest {
         Server.getClient().create(APIClient.class).createPengaduan(TOKEN, RequestBody.create(teks, judul),
                 RequestBody.create(teks, "Deskripsi " + judul), RequestBody.create(teks, "Lokasi " + judul),
                 RequestBody.create(teks, idJenis), RequestBody.create(teks, "1"), null, null, null).execute();
+    }
+
+    /** Posts two complaints and opens the list once it shows them. */
+    static ActivityController<PengaduanActivity> openWithTwo() throws Exception {
+        post("Jalan berlubang", "1");
+        post("Sampah menumpuk", "2");
+        ActivityController<PengaduanActivity> controller = Robolectric.buildActivity(PengaduanActivity.class).setup();
+        waitUntil(() -> rows(controller.get()).size() == 2);
+        return controller;
     }
 
     /** What read_pengaduan answers now. */
