@@ -3,7 +3,9 @@ delete_pengaduan, with the complaints kept in memory, for the one user it is sta
 
     python3 stubs/api_server.py PORT TOKEN ID NAME
 
-Port 0 picks a free port. The first line printed is the base address to give the app.
+ID is the user's id, the one the app saves at login; a complaint is credited to NAME, the user
+the token belongs to. Port 0 picks a free port. The first line printed is the base address to
+give the app.
 """
 import datetime
 import json
@@ -17,7 +19,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 JENIS = ["Infrastruktur", "Kebersihan", "Keamanan", "Pelayanan Publik"]
 KOTA = ["Jakarta", "Bandung", "Surabaya", "Medan"]
 
-port, token, user_id, user_name = int(sys.argv[1]), sys.argv[2], sys.argv[3], sys.argv[4]
+port, token, user_name = int(sys.argv[1]), sys.argv[2], sys.argv[4]
 complaints = []
 next_id = 1
 

@@ -48,6 +48,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
 
     RecyclerView listData;
     SearchView searchView;
+    SearchView.OnQueryTextListener pencarian;
     ProgressBar loading;
     RecyclerView.LayoutManager layoutManager;
     FloatingActionButton btnAdd;
@@ -121,7 +122,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        pencarian = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -147,11 +148,12 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
                 adapter.setFilter(dataFilter);
                 return true;
             }
-        });
+        };
+        searchView.setOnQueryTextListener(pencarian);
 
 
-        // The adapter gets the same list that readData fills, so every later change only needs a
-        // notify call.
+        // The adapter starts with the same list that readData fills. Once a search has run it holds
+        // its own copy, so every answer of readData filters again.
         adapter = new PengaduanAdapter(listDataArrayList, PengaduanActivity.this);
         layoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) layoutManager).setAutoMeasureEnabled(true);
@@ -238,8 +240,8 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Every branch, including the catch and onFailure, stops the refresh spinner and
-                // notifies the adapter, so the list and spinner always reflect the finished
-                // request.
+                // filters the rows again with the current search, so the list and spinner always
+                // reflect the finished request.
                 if (response.isSuccessful()) {
                     swipe.setRefreshing(false);
                     try {
@@ -248,7 +250,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
                         JSONObject jsonObject = new JSONObject(Respon);
                         // getString throws when any key is missing, which jumps to the catch. Rows
                         // added before the bad item stay in the list and are still shown by the
-                        // notify there.
+                        // filter there.
                         for (int i = 0; i < jsonObject.getJSONArray("data").length(); i++) {
                             String id = jsonObject.getJSONArray("data").getJSONObject(i).getString("id");
                             String tanggal = jsonObject.getJSONArray("data").getJSONObject(i).getString("tanggal");
@@ -282,14 +284,14 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
                             pengaduan.setHasil(hasil);
                             listDataArrayList.add(pengaduan);
                         }
-                        adapter.notifyDataSetChanged();
+                        pencarian.onQueryTextChange(searchView.getQuery().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        adapter.notifyDataSetChanged();
+                        pencarian.onQueryTextChange(searchView.getQuery().toString());
                         swipe.setRefreshing(false);
                     }
                 } else {
-                    adapter.notifyDataSetChanged();
+                    pencarian.onQueryTextChange(searchView.getQuery().toString());
                     swipe.setRefreshing(false);
                     Toast.makeText(getApplicationContext(), "Data not found", Toast.LENGTH_SHORT).show();
                 }
@@ -297,7 +299,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                adapter.notifyDataSetChanged();
+                pencarian.onQueryTextChange(searchView.getQuery().toString());
                 swipe.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), "Gagal Terhubung Ke Server !", Toast.LENGTH_SHORT).show();
             }

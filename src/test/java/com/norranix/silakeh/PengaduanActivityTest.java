@@ -44,13 +44,14 @@ public class PengaduanActivityTest extends ServerTest {
     }
 
     @Test
-    public void refreshReloadsTheList() throws Exception {
+    public void refreshReloadsTheListUnderTheCurrentSearch() throws Exception {
         post("Jalan berlubang", "1");
         PengaduanActivity activity = open();
         waitUntil(() -> rows(activity).size() == 1);
+        ((SearchView) activity.findViewById(R.id.SearchView)).setQuery("sampah", false);
         post("Sampah menumpuk", "2");
         activity.onRefresh();
-        waitUntil(() -> rows(activity).size() == 2);
+        waitUntil(() -> rows(activity).equals(Arrays.asList("Sampah menumpuk|Budi|Kebersihan|Menunggu")));
     }
 
     @Test
