@@ -152,8 +152,8 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
         searchView.setOnQueryTextListener(pencarian);
 
 
-        // The adapter starts with the same list that readData fills. Once a search has run it holds
-        // its own copy, so every answer of readData filters again.
+        // The adapter starts with the same list that readData fills. Every answer of readData filters
+        // again, so from then on the adapter holds its own copy.
         adapter = new PengaduanAdapter(listDataArrayList, PengaduanActivity.this);
         layoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) layoutManager).setAutoMeasureEnabled(true);
@@ -232,8 +232,9 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
     }
 
     public void readData() {
-        // The adapter holds this same list instance, so clearing here empties the shown rows at
-        // the next notify. Entries from an earlier load never pile up with new ones.
+        // From the first answer on the adapter shows its own copy, so clearing here leaves the
+        // shown rows in place until the answer filters again. Entries from an earlier load never
+        // pile up with new ones.
         listDataArrayList.clear();
         Call<ResponseBody> call = mApiInterface.readPengaduan(token);
         call.enqueue(new Callback<ResponseBody>() {
@@ -309,8 +310,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
     // swipe layout
     @Override
     public void onRefresh() {
-        // readData clears the list again, so the rows are empty from here until the response
-        // arrives.
+        // readData clears the list again; the rows shown stay until the response arrives.
         listDataArrayList.clear();
         swipe.setRefreshing(true); // ini biar loading yg bundar berputar
         readData();

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.SearchView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,19 @@ public class PengaduanActivityTest extends ServerTest {
         post("Sampah menumpuk", "2");
         activity.onRefresh();
         waitUntil(() -> rows(activity).equals(Arrays.asList("Sampah menumpuk|Budi|Kebersihan|Menunggu")));
+    }
+
+    @Test
+    public void scrollingWhileAReloadIsInFlightKeepsTheShownRows() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            post("Aduan " + i, "1");
+        }
+        PengaduanActivity activity = open();
+        waitUntil(() -> rows(activity).size() > 0);
+        activity.onRefresh();
+        RecyclerView list = activity.findViewById(R.id.listData);
+        list.scrollBy(0, 5000);
+        assertTrue(rows(activity).contains("Aduan 20|Budi|Infrastruktur|Menunggu"));
     }
 
     @Test
