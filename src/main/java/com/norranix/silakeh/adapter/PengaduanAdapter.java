@@ -208,14 +208,14 @@ public class PengaduanAdapter extends RecyclerView.Adapter<PengaduanAdapter.Peng
         public PengaduanViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            imgRespon = (ImageView) itemView.findViewById(R.id.imgRespon);
-            txtJudul = (TextView) itemView.findViewById(R.id.txtJudul);
-            txtMasyarakat = (TextView) itemView.findViewById(R.id.txtMasyarakat);
-            txtJenis = (TextView) itemView.findViewById(R.id.txtJenis);
-            listRespon = (RelativeLayout) itemView.findViewById(R.id.listRespon);
-            layoutStatus = (LinearLayout) itemView.findViewById(R.id.layoutStatus);
-            ketStatus = (TextView) itemView.findViewById(R.id.ketStatus);
-            iconStatus = (ImageView) itemView.findViewById(R.id.iconStatus);
+            imgRespon = itemView.findViewById(R.id.imgRespon);
+            txtJudul = itemView.findViewById(R.id.txtJudul);
+            txtMasyarakat = itemView.findViewById(R.id.txtMasyarakat);
+            txtJenis = itemView.findViewById(R.id.txtJenis);
+            listRespon = itemView.findViewById(R.id.listRespon);
+            layoutStatus = itemView.findViewById(R.id.layoutStatus);
+            ketStatus = itemView.findViewById(R.id.ketStatus);
+            iconStatus = itemView.findViewById(R.id.iconStatus);
         }
     }
 }
