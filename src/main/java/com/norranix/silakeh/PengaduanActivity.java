@@ -156,7 +156,7 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
         // again, so from then on the adapter holds its own copy.
         adapter = new PengaduanAdapter(listDataArrayList, PengaduanActivity.this);
         layoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) layoutManager).setAutoMeasureEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         listData.setHasFixedSize(false);
         listData.setLayoutManager(layoutManager);
         listData.setAdapter(adapter);
