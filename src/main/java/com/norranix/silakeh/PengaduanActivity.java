@@ -190,17 +190,17 @@ public class PengaduanActivity extends AppCompatActivity implements SwipeRefresh
      * onRequestPermissionsResult, which opens the add screen itself.
      */
     public static boolean checkAndRequestPermissions(final Activity context) {
-        int WExtstorePermission = ContextCompat.checkSelfPermission(context,
+        int fineLocationPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
-        int FCLocationPermission = ContextCompat.checkSelfPermission(context,
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (FCLocationPermission != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (WExtstorePermission != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (!listPermissionsNeeded.isEmpty()) {
