@@ -154,9 +154,9 @@ public class PengaduanAdapter extends RecyclerView.Adapter<PengaduanAdapter.Peng
                         {
                             // Deletion itself happens in the started activity; this dialog only
                             // confirms and hands over the model.
-                            Intent goMir = new Intent(v.getContext(), PengaduanDeleteActivity.class);
-                            goMir.putExtra("Data", data);
-                            v.getContext().startActivity(goMir);
+                            Intent goDelete = new Intent(v.getContext(), PengaduanDeleteActivity.class);
+                            goDelete.putExtra("Data", data);
+                            v.getContext().startActivity(goDelete);
                             CustomIntent.customType(mContex, "left-to-right");
                             dialog1.cancel();
                         }
